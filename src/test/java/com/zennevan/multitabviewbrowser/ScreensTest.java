@@ -1,6 +1,7 @@
 package com.zennevan.multitabviewbrowser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,12 @@ public class ScreensTest {
     @Test
     public void syncLoadsTheTypedUrlIntoEveryWebView() {
         Activity activity = Robolectric.setupActivity(screen);
+        for (int i = 1; i <= webCount; i++) {
+            WebView webView = (WebView) view(activity, webPrefix + i);
+            assertTrue(webView.getSettings().getJavaScriptEnabled());
+            assertNotNull(shadowOf(webView).getWebViewClient());
+            assertTrue(shadowOf(webView).didClearCacheIncludeDiskFiles());
+        }
         for (String url : new String[] {"https://example.com/", "http://example.org/b", ""}) {
             ((EditText) view(activity, field)).setText(url);
             view(activity, button).performClick();
