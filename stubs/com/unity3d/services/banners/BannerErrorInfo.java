@@ -1,5 +1,5 @@
-// Stand-in for the Unity Ads SDK (an ad service, not rebuilt here): a banner error; this
-// stand-in never fails.
+// Stand-in for the Unity Ads SDK (an ad service, not rebuilt here): a banner error, given when
+// the device has no network.
 package com.unity3d.services.banners;
 
 public class BannerErrorInfo {

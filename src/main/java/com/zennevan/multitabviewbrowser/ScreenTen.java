@@ -53,7 +53,15 @@ public class ScreenTen extends AppCompatActivity {
             public void onBannerClick(BannerView bannerView) {}
             @Override
             public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-                        bannerView.load();
+                // Reloads 5000 ms later, until this screen is destroyed.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDestroyed()) {
+                            bannerView.load();
+                        }
+                    }
+                }, 5000);
             }
             @Override
             public void onBannerLeftApplication(BannerView bannerView) {}
@@ -172,9 +180,16 @@ public class ScreenTen extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
-            // Retries immediately with no limit; naming loadListener inside its own initializer
-            // works because this body only runs after the field is assigned.
-            UnityAds.load(interId, loadListener);
+            // Retries 5000 ms later, until this screen is destroyed; naming loadListener inside its
+            // own initializer works because this body only runs after the field is assigned.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isDestroyed()) {
+                        UnityAds.load(interId, loadListener);
+                    }
+                }
+            }, 5000);
         }
     };
 
@@ -232,7 +247,7 @@ public class ScreenTen extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // MainActivity is started before the WebViews are destroyed and super.onBackPressed()
-        // finishes this screen. Only this path destroys them; onDestroy does not.
+        // finishes this screen.
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
 
@@ -263,6 +278,10 @@ public class ScreenTen extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        for (WebView web : new WebView[] {multiOne, multiTwo, multiThree, multiFour, multiFive,
+                multiSix, multiSeven, multiEight, multiNine, multiTen}) {
+            web.destroy();
+        }
         super.onDestroy();
     }
 }

@@ -62,8 +62,15 @@ public class ScreenThirty extends AppCompatActivity {
 
             @Override
             public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-                // Reloads at once on every failure, with no attempt limit or delay between tries.
-                bannerView.load(); // load the banner
+                // Reloads 5000 ms after each failure, until this screen is destroyed.
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isDestroyed()) {
+                            bannerView.load(); // load the banner
+                        }
+                    }
+                }, 5000);
             }
 
             @Override
@@ -313,9 +320,16 @@ public class ScreenThirty extends AppCompatActivity {
         @Override
         public void onUnityAdsFailedToLoad(String placementId, UnityAds.UnityAdsLoadError error, String message) {
 
-            // Retries immediately with no limit or delay; the self-reference to loadListener is
-            // valid because it is only read when this callback runs.
-            UnityAds.load(interId, loadListener);
+            // Retries 5000 ms later, until this screen is destroyed; the self-reference to
+            // loadListener is valid because it is only read when this callback runs.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isDestroyed()) {
+                        UnityAds.load(interId, loadListener);
+                    }
+                }
+            }, 5000);
         }
     };
 
@@ -420,10 +434,15 @@ public class ScreenThirty extends AppCompatActivity {
     }
 
     /**
-     * Only calls super; the WebViews are destroyed only when leaving through the back button.
+     * Destroys the thirty WebViews however the screen ends, not only through the back button.
      */
     @Override
     public void onDestroy() {
+        for (WebView web : new WebView[] {web1, web2, web3, web4, web5, web6, web7, web8, web9, web10,
+                web11, web12, web13, web14, web15, web16, web17, web18, web19, web20,
+                web21, web22, web23, web24, web25, web26, web27, web28, web29, web30}) {
+            web.destroy();
+        }
         super.onDestroy();
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -111,6 +114,24 @@ public class ScreensTest {
         view(activity, button).performClick();
         assertEquals(4, count("load Interstitial_Android"));
         assertEquals(1, count("show Interstitial_Android"));
+    }
+
+    @Test
+    public void offlineAdLoadsRetryEveryFiveSecondsUntilDestroyed() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+        assertEquals(1, count("load Banner_Android"));
+        assertEquals(1, count("load Interstitial_Android"));
+
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertEquals(2, count("load Banner_Android"));
+        assertEquals(3, count("load Interstitial_Android"));
+
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS);
+        assertEquals(2, count("load Banner_Android"));
+        assertEquals(3, count("load Interstitial_Android"));
     }
 
     private static View view(Activity activity, String id) {
