@@ -16,8 +16,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Button openTen = (Button) findViewById(R.id.openTen);
-        Button openThirty = (Button) findViewById(R.id.openThirty);
+        Button openTen = findViewById(R.id.openTen);
+        Button openThirty = findViewById(R.id.openThirty);
 
         openTen.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -75,20 +75,20 @@ public class ScreenTen extends AppCompatActivity {
 
 
 
-        ImageButton  syncLink3 = (ImageButton) findViewById(R.id.syncLink3);
-        EditText editLink3 = (EditText) findViewById(R.id.editTextUrl3);
+        ImageButton  syncLink3 = findViewById(R.id.syncLink3);
+        EditText editLink3 = findViewById(R.id.editTextUrl3);
 
 
-        multiOne = (WebView) findViewById(R.id.webView1);
-        multiTwo = (WebView) findViewById(R.id.webView2);
-        multiThree = (WebView) findViewById(R.id.webView3);
-        multiFour = (WebView) findViewById(R.id.webView4);
-        multiFive = (WebView) findViewById(R.id.webView5);
-        multiSix = (WebView) findViewById(R.id.webView6);
-        multiSeven = (WebView) findViewById(R.id.webView7);
-        multiEight = (WebView) findViewById(R.id.webView8);
-        multiNine = (WebView) findViewById(R.id.webView9);
-        multiTen = (WebView) findViewById(R.id.webView10);
+        multiOne = findViewById(R.id.webView1);
+        multiTwo = findViewById(R.id.webView2);
+        multiThree = findViewById(R.id.webView3);
+        multiFour = findViewById(R.id.webView4);
+        multiFive = findViewById(R.id.webView5);
+        multiSix = findViewById(R.id.webView6);
+        multiSeven = findViewById(R.id.webView7);
+        multiEight = findViewById(R.id.webView8);
+        multiNine = findViewById(R.id.webView9);
+        multiTen = findViewById(R.id.webView10);
 
 
         // A plain WebViewClient keeps link navigation inside each WebView instead of handing it to

@@ -91,43 +91,43 @@ public class ScreenThirty extends AppCompatActivity {
 
 
         //  Connect Webview and Buttons
-        ImageButton syncLink5 = (ImageButton) findViewById(R.id.syncLink5);
+        ImageButton syncLink5 = findViewById(R.id.syncLink5);
         // If syncLink5 or editTextUrl5 is absent from activity_screen_thirty, findViewById returns
         // null and the first use below throws.
-        EditText editLink5 = (EditText) findViewById(R.id.editTextUrl5);
+        EditText editLink5 = findViewById(R.id.editTextUrl5);
 
         // All thirty ids must exist in the layout; a missing one leaves its field null and the
         // settings calls below throw a NullPointerException.
-        web1 = (WebView) findViewById(R.id.webShow1);
-        web2 = (WebView) findViewById(R.id.webShow2);
-        web3 = (WebView) findViewById(R.id.webShow3);
-        web4 = (WebView) findViewById(R.id.webShow4);
-        web5 = (WebView) findViewById(R.id.webShow5);
-        web6 = (WebView) findViewById(R.id.webShow6);
-        web7 = (WebView) findViewById(R.id.webShow7);
-        web8 = (WebView) findViewById(R.id.webShow8);
-        web9 = (WebView) findViewById(R.id.webShow9);
-        web10 = (WebView) findViewById(R.id.webShow10);
-        web11 = (WebView) findViewById(R.id.webShow11);
-        web12 = (WebView) findViewById(R.id.webShow12);
-        web13 = (WebView) findViewById(R.id.webShow13);
-        web14 = (WebView) findViewById(R.id.webShow14);
-        web15 = (WebView) findViewById(R.id.webShow15);
-        web16 = (WebView) findViewById(R.id.webShow16);
-        web17 = (WebView) findViewById(R.id.webShow17);
-        web18 = (WebView) findViewById(R.id.webShow18);
-        web19 = (WebView) findViewById(R.id.webShow19);
-        web20 = (WebView) findViewById(R.id.webShow20);
-        web21 = (WebView) findViewById(R.id.webShow21);
-        web22 = (WebView) findViewById(R.id.webShow22);
-        web23 = (WebView) findViewById(R.id.webShow23);
-        web24 = (WebView) findViewById(R.id.webShow24);
-        web25 = (WebView) findViewById(R.id.webShow25);
-        web26 = (WebView) findViewById(R.id.webShow26);
-        web27 = (WebView) findViewById(R.id.webShow27);
-        web28 = (WebView) findViewById(R.id.webShow28);
-        web29 = (WebView) findViewById(R.id.webShow29);
-        web30 = (WebView) findViewById(R.id.webShow30);
+        web1 = findViewById(R.id.webShow1);
+        web2 = findViewById(R.id.webShow2);
+        web3 = findViewById(R.id.webShow3);
+        web4 = findViewById(R.id.webShow4);
+        web5 = findViewById(R.id.webShow5);
+        web6 = findViewById(R.id.webShow6);
+        web7 = findViewById(R.id.webShow7);
+        web8 = findViewById(R.id.webShow8);
+        web9 = findViewById(R.id.webShow9);
+        web10 = findViewById(R.id.webShow10);
+        web11 = findViewById(R.id.webShow11);
+        web12 = findViewById(R.id.webShow12);
+        web13 = findViewById(R.id.webShow13);
+        web14 = findViewById(R.id.webShow14);
+        web15 = findViewById(R.id.webShow15);
+        web16 = findViewById(R.id.webShow16);
+        web17 = findViewById(R.id.webShow17);
+        web18 = findViewById(R.id.webShow18);
+        web19 = findViewById(R.id.webShow19);
+        web20 = findViewById(R.id.webShow20);
+        web21 = findViewById(R.id.webShow21);
+        web22 = findViewById(R.id.webShow22);
+        web23 = findViewById(R.id.webShow23);
+        web24 = findViewById(R.id.webShow24);
+        web25 = findViewById(R.id.webShow25);
+        web26 = findViewById(R.id.webShow26);
+        web27 = findViewById(R.id.webShow27);
+        web28 = findViewById(R.id.webShow28);
+        web29 = findViewById(R.id.webShow29);
+        web30 = findViewById(R.id.webShow30);
 
 
 
